@@ -3,8 +3,7 @@ package com.startup;
 import android.app.Activity;
 
 /**
- * Stand-in for outside code that the launcher activity calls after it sets up the player. Nothing
- * in the project tells what it does, so it does nothing.
+ * Stand-in for outside code that the activity calls last; nothing tells what it does, so it is empty.
  */
 public final class PostLaunchHelper {
     public static void init(Activity activity) {

@@ -6,8 +6,7 @@ import android.view.InputEvent;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the engine's player view, which is not rebuilt here. It holds only the members that
- * UnityPlayerNativeActivity calls: it takes every input event and does nothing on lifecycle calls.
+ * Stand-in for the engine's player view: it takes every input event and ignores lifecycle calls.
  */
 public class UnityPlayer extends FrameLayout {
     public UnityPlayer(Activity activity) {

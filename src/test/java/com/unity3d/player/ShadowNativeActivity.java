@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -19,12 +18,9 @@ import org.robolectric.util.reflector.ForType;
  */
 @Implements(NativeActivity.class)
 public class ShadowNativeActivity extends ShadowActivity {
-    @RealObject
-    private NativeActivity nativeActivity;
-
     @Implementation
     protected void onCreate(Bundle bundle) {
-        reflector(ActivityReflector.class, nativeActivity).onCreate(bundle);
+        reflector(ActivityReflector.class, realActivity).onCreate(bundle);
     }
 
     @ForType(Activity.class)

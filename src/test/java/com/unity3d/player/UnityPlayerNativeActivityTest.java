@@ -10,15 +10,17 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.graphics.PixelFormat;
 import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +34,30 @@ public class UnityPlayerNativeActivityTest {
     private final UnityPlayer player = mock(UnityPlayer.class);
 
     private static ActivityController<UnityPlayerNativeActivity> launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.OblaVo.DriftZone2");
         assertEquals(UnityPlayerNativeActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(UnityPlayerNativeActivity.class, intent).setup();
     }
 
     @Test
+    public void appDeclaresAndRequestsTheSignaturePermissionOfEachC2dMessage() throws Exception {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        String[] requested = packageManager
+                .getPackageInfo("com.OblaVo.DriftZone2", PackageManager.GET_PERMISSIONS).requestedPermissions;
+        for (String name : new String[] {com.OblaVo.DriftZone2.Manifest.permission.C2D_MESSAGE,
+                com.Company.ProductName.Manifest.permission.C2D_MESSAGE,
+                com.DorbeVik.I2Localization.Manifest.permission.C2D_MESSAGE}) {
+            assertEquals(PermissionInfo.PROTECTION_SIGNATURE, packageManager.getPermissionInfo(name, 0).getProtection());
+            assertTrue(Arrays.asList(requested).contains(name));
+        }
+    }
+
+    @Test
     public void launchShowsFocusedPlayerWithoutTitle() {
         UnityPlayerNativeActivity activity = launch().get();
-        Window window = activity.getWindow();
-        assertTrue(window.hasFeature(Window.FEATURE_NO_TITLE));
-        assertEquals(PixelFormat.RGBX_8888, window.getAttributes().format);
+        assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertEquals(PixelFormat.RGBX_8888, activity.getWindow().getAttributes().format);
         assertSame(activity.mUnityPlayer, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(activity.mUnityPlayer.hasFocus());
     }
@@ -53,9 +67,8 @@ public class UnityPlayerNativeActivityTest {
         ActivityController<UnityPlayerNativeActivity> controller = launch();
         controller.get().mUnityPlayer = player;
         controller.pause().resume();
-        Configuration configuration = new Configuration(controller.get().getResources().getConfiguration());
-        configuration.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(configuration).windowFocusChanged(false).pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange().windowFocusChanged(false).pause().stop().destroy();
         verify(player, times(2)).pause();
         verify(player).resume();
         verify(player).configurationChanged(any());
