@@ -13,6 +13,15 @@ public interface zzb extends IInterface {
     public void zzhG(int value) throws RemoteException;
 
     public static abstract class zza extends Binder implements zzb {
+        public zza() {
+            attachInterface(this, "www.androeed.ru");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         private static class zza_2 implements zzb {
             private IBinder zzpb;
 
@@ -64,7 +73,7 @@ public interface zzb extends IInterface {
             boolean z = true;
             switch (code) {
                 case 2:
-                    data.enforceInterface("com.google.android.gms.gcm.INetworkTaskCallback");
+                    data.enforceInterface("www.androeed.ru");
                     zzhG(data.readInt());
                     reply.writeNoException();
                     break;
