@@ -22,16 +22,16 @@ public interface zzb extends IInterface {
             return this;
         }
 
-        private static class zza_2 implements zzb {
-            private IBinder zzpb;
+        private static class Proxy implements zzb {
+            private IBinder remote;
 
-            zza_2(IBinder remote) {
-                this.zzpb = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return this.zzpb;
+                return this.remote;
             }
 
             @Override
@@ -43,7 +43,7 @@ public interface zzb extends IInterface {
                 try {
                     parcel.writeInterfaceToken("www.androeed.ru");
                     parcel.writeInt(value);
-                    this.zzpb.transact(2, parcel, parcel2, 0);
+                    this.remote.transact(2, parcel, parcel2, 0);
                     // Rethrows here any exception the remote side wrote into the reply.
                     parcel2.readException();
                 } finally {
@@ -63,14 +63,14 @@ public interface zzb extends IInterface {
                 callback = null;
             } else {
                 IInterface iInterface = binder.queryLocalInterface("www.androeed.ru");
-                callback = (iInterface == null || !(iInterface instanceof zzb)) ? new zza_2(binder) : (zzb) iInterface;
+                callback = (iInterface == null || !(iInterface instanceof zzb)) ? new Proxy(binder) : (zzb) iInterface;
             }
             return callback;
         }
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            boolean z = true;
+            boolean handled = true;
             switch (code) {
                 case 2:
                     data.enforceInterface("www.androeed.ru");
@@ -84,10 +84,10 @@ public interface zzb extends IInterface {
                 default:
                     // Codes not handled here fall back to Binder's default handling, and its
                     // result is returned.
-                    z = super.onTransact(code, data, reply, flags);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
             }
-            return z;
+            return handled;
         }
     }
 }
