@@ -2,9 +2,11 @@ package com.unity3d.player;
 
 import android.app.NativeActivity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.startup.PostLaunchHelper;
 
@@ -19,9 +21,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean handled;
-        // Action 2 is KeyEvent.ACTION_MULTIPLE. These events go straight to the player, and others
+        // ACTION_MULTIPLE events go straight to the player, and others
         // take normal dispatch into onKeyDown or onKeyUp.
-        if (event.getAction() == 2) {
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
             handled = this.mUnityPlayer.injectEvent(event);
         } else {
             handled = super.dispatchKeyEvent(event);
@@ -39,15 +41,14 @@ public class UnityPlayerNativeActivity extends NativeActivity {
     protected void onCreate(Bundle bundle) {
         ActivityPreInitializer.preInitialize(this);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before content
+        // Like any window feature, no title must be requested before content
         // is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         // Releases the surface NativeActivity claimed in super.onCreate, leaving it to the
         // UnityPlayer view.
         getWindow().takeSurface(null);
-        // Format 2 is PixelFormat.RGBX_8888.
-        getWindow().setFormat(2);
+        getWindow().setFormat(PixelFormat.RGBX_8888);
         this.mUnityPlayer = new UnityPlayer(this);
         setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();

@@ -78,7 +78,7 @@ public interface zzb extends IInterface {
                     reply.writeNoException();
                     break;
                 // interface descriptor query
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("www.androeed.ru");
                     break;
                 default:
